@@ -1,0 +1,106 @@
+package com.syneno.funnyphotoeditor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Previews a saved image whose absolute path arrives in the "path" extra and offers sharing.
+ */
+public class MyCreationPreviewActivity extends AppCompatActivity {
+    private ImageView back,done,saveimage,share,home;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_my_creation_preview);
+        done = findViewById(R.id.done);
+        back = findViewById(R.id.back);
+        saveimage = findViewById(R.id.saveimage);
+        done.setVisibility(View.INVISIBLE);
+
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        String path =getIntent().getStringExtra("path");
+        Log.e("video","path");
+        // decodeFile returns null for a missing or undecodable path, which leaves the view empty.
+        Bitmap myBitmap = BitmapFactory.decodeFile(path);
+        saveimage.setImageBitmap(myBitmap);
+
+        home = findViewById(R.id.home);
+        home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        share = findViewById(R.id.share);
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                shareImage();
+            }
+        });
+    }
+
+    /**
+     * Copies the displayed image to a fixed file and sends it, so each share overwrites the
+     * previous one.
+     */
+    private void shareImage(){
+        saveimage.setDrawingCacheEnabled(true);
+        Bitmap bitmap_2 = saveimage.getDrawingCache();
+
+        File myDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + GlobalConstant.app_name);
+        myDir.mkdirs();
+        File file = new File(myDir, GlobalConstant.app_name + ".jpg");
+        String imageLoc = file.getPath();
+
+        if (file.exists()) file.delete();
+        try {
+            if (!file.exists())
+                file.createNewFile();
+            FileOutputStream out = new FileOutputStream(file);
+            // The quality argument is ignored for PNG, which is lossless, so 10 does not shrink
+            // the output.
+            bitmap_2.compress(Bitmap.CompressFormat.PNG, 10, out);
+            out.close();
+            saveimage.setDrawingCacheEnabled(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Intent share = new Intent();
+        share.setAction(Intent.ACTION_SEND);
+        // The path has no scheme, so the stream extra is a plain path, not a file or content URI.
+        Uri myUri = Uri.parse(imageLoc);
+        share.setType("image/*");
+        share.putExtra(Intent.EXTRA_TEXT, GlobalConstant.app_name + "" + "Create By : " + GlobalConstant.package_name);
+        share.putExtra(Intent.EXTRA_STREAM, myUri);
+        Intent chooser = new Intent(share);
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,"Share image using");
+        startActivity(chooser);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}
