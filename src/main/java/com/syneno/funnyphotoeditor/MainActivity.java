@@ -21,7 +21,7 @@ import java.io.IOException;
  * the static bitmap.
  */
 public class MainActivity extends AppCompatActivity {
-    ImageView gallery, camera;
+    ImageView gallery, camera, creation;
     private int GALLERY = 0, CAMERA = 1;
     /**
      * Static hand-off to SecondActivity; it keeps the previous image if a pick is cancelled or
@@ -54,6 +54,7 @@ public class MainActivity extends AppCompatActivity {
 
         gallery = findViewById(R.id.gallery);
         camera = findViewById(R.id.camera);
+        creation = findViewById(R.id.creation);
 
         gallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,6 +71,13 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(intent, CAMERA);
             }
         });
+
+        creation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, CreationActivity.class));
+            }
+        });
     }
 
     @Override
@@ -82,6 +90,7 @@ public class MainActivity extends AppCompatActivity {
                 Uri file = data.getData();
                 try {
                     b = MediaStore.Images.Media.getBitmap(getContentResolver(), file);
+                    startActivity(new Intent(MainActivity.this, SecondActivity.class));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -90,11 +99,8 @@ public class MainActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 // The camera's "data" extra holds only a small thumbnail, not the full-size photo.
                 b = (Bitmap) data.getExtras().get("data");
+                startActivity(new Intent(MainActivity.this, SecondActivity.class));
             }
         }
-        // Runs for every result, including cancellation, so SecondActivity can open with a stale
-        // or null bitmap.
-        startActivity(new Intent(MainActivity.this, SecondActivity.class));
-
     }
 }

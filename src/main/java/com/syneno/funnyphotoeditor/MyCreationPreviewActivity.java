@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,8 +90,9 @@ public class MyCreationPreviewActivity extends AppCompatActivity {
         }
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        // The path has no scheme, so the stream extra is a plain path, not a file or content URI.
-        Uri myUri = Uri.parse(imageLoc);
+        // A content URI from the manifest's FileProvider, readable by the app that receives it.
+        Uri myUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_TEXT, GlobalConstant.app_name + "" + "Create By : " + GlobalConstant.package_name);
         share.putExtra(Intent.EXTRA_STREAM, myUri);
