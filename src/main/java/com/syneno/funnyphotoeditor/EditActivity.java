@@ -18,6 +18,7 @@ import com.syneno.funnyphotoeditor.Adapter.GifAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -101,10 +102,9 @@ public class EditActivity extends AppCompatActivity {
         File myDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + GlobalConstant.app_name);
         myDir.mkdirs();
         File file = new File(myDir, "Funny_" + System.currentTimeMillis() + ".png");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
+                throw new IOException("Image not written");
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Previews a saved image whose absolute path arrives in the "path" extra and offers sharing.
@@ -63,8 +64,8 @@ public class MyCreationPreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the displayed image to a fixed file and sends it, so each share overwrites the
-     * previous one.
+     * Copies the displayed image to a fixed file and sends it through a chooser, so each share
+     * overwrites the previous one; nothing is sent when the copy fails.
      */
     private void shareImage(){
         saveimage.setDrawingCacheEnabled(true);
@@ -79,14 +80,16 @@ public class MyCreationPreviewActivity extends AppCompatActivity {
         try {
             if (!file.exists())
                 file.createNewFile();
-            FileOutputStream out = new FileOutputStream(file);
-            // The quality argument is ignored for PNG, which is lossless, so 10 does not shrink
-            // the output.
-            bitmap_2.compress(Bitmap.CompressFormat.PNG, 10, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // The quality argument is ignored for PNG, which is lossless, so 10 does not shrink
+                // the output.
+                if (!bitmap_2.compress(Bitmap.CompressFormat.PNG, 10, out))
+                    throw new IOException("Share image not written");
+            }
             saveimage.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
@@ -96,8 +99,7 @@ public class MyCreationPreviewActivity extends AppCompatActivity {
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_TEXT, GlobalConstant.app_name + "" + "Create By : " + GlobalConstant.package_name);
         share.putExtra(Intent.EXTRA_STREAM, myUri);
-        Intent chooser = new Intent(share);
-        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,"Share image using");
+        Intent chooser = Intent.createChooser(share, "Share image using");
         startActivity(chooser);
     }
 

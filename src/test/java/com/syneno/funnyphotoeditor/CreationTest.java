@@ -96,7 +96,7 @@ public class CreationTest {
         MyCreationPreviewActivity preview = preview(new Intent().putExtra("path", file.getPath()));
         preview.findViewById(R.id.share).performClick();
 
-        Intent send = shadowOf(preview).getNextStartedActivity();
+        Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
