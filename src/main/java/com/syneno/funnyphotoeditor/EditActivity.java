@@ -23,8 +23,8 @@ import java.io.IOException;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Puts stickers and a GIF on the photo (MainActivity.b); done saves the editing area into the
- * folder CreationActivity lists and opens the preview.
+ * Puts stickers and a GIF on the photo (MainActivity.photoBitmap); done saves the editing area
+ * into the folder CreationActivity lists and opens the preview.
  */
 public class EditActivity extends AppCompatActivity {
     private ImageView back, done, photo, sticker;
@@ -47,7 +47,7 @@ public class EditActivity extends AppCompatActivity {
         gif = findViewById(R.id.gif);
         gifrecycler = findViewById(R.id.gifrecycler);
 
-        photo.setImageBitmap(MainActivity.b);
+        photo.setImageBitmap(MainActivity.photoBitmap);
 
         gifrecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         gifrecycler.setAdapter(new GifAdapter(this, gifs));

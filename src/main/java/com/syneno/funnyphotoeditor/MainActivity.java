@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
      * Static hand-off to SecondActivity; it keeps the previous image if a pick is cancelled or
      * fails.
      */
-    public static Bitmap b;
+    public static Bitmap photoBitmap;
     AdView adView2;
     Const constant;
     com.google.android.gms.ads.AdView mAdView;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
                 // photos.
                 Uri file = data.getData();
                 try {
-                    b = MediaStore.Images.Media.getBitmap(getContentResolver(), file);
+                    photoBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), file);
                     startActivity(new Intent(MainActivity.this, SecondActivity.class));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (requestCode == CAMERA) {
             if (resultCode == RESULT_OK) {
                 // The camera's "data" extra holds only a small thumbnail, not the full-size photo.
-                b = (Bitmap) data.getExtras().get("data");
+                photoBitmap = (Bitmap) data.getExtras().get("data");
                 startActivity(new Intent(MainActivity.this, SecondActivity.class));
             }
         }

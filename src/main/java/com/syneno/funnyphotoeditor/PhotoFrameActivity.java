@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Shows the photo inside the frame tapped in FrameActivity; done hands the framed picture on to
- * EditActivity through MainActivity.b.
+ * EditActivity through MainActivity.photoBitmap.
  */
 public class PhotoFrameActivity extends AppCompatActivity {
     private ImageView back, done, photo, frame;
-    // Same order as FrameActivity's grid, since "hello" is the tapped grid position.
+    // Same order as FrameActivity's grid, since the "position" extra is the tapped grid index.
     private int[] frameIds = new int[] {R.drawable.funny_frames_1, R.drawable.funny_frames_2, R.drawable.funny_frames_3, R.drawable.funny_frames_4, R.drawable.funny_frames_5, R.drawable.funny_frames_6, R.drawable.funny_frames_7, R.drawable.funny_frames_8, R.drawable.funny_frames_9, R.drawable.funny_frames_10};
-    private int hello;
+    private int framePosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,9 +31,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
         photo = findViewById(R.id.photo);
         frame = findViewById(R.id.frame);
 
-        hello = getIntent().getIntExtra("hello", 0);
-        photo.setImageBitmap(MainActivity.b);
-        frame.setImageResource(frameIds[hello]);
+        framePosition = getIntent().getIntExtra("position", 0);
+        photo.setImageBitmap(MainActivity.photoBitmap);
+        frame.setImageResource(frameIds[framePosition]);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,13 +45,13 @@ public class PhotoFrameActivity extends AppCompatActivity {
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bitmap framed = Bitmap.createBitmap(MainActivity.b.getWidth(), MainActivity.b.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap framed = Bitmap.createBitmap(MainActivity.photoBitmap.getWidth(), MainActivity.photoBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(framed);
-                canvas.drawBitmap(MainActivity.b, 0, 0, null);
-                Drawable frameDrawable = ContextCompat.getDrawable(PhotoFrameActivity.this, frameIds[hello]);
+                canvas.drawBitmap(MainActivity.photoBitmap, 0, 0, null);
+                Drawable frameDrawable = ContextCompat.getDrawable(PhotoFrameActivity.this, frameIds[framePosition]);
                 frameDrawable.setBounds(0, 0, framed.getWidth(), framed.getHeight());
                 frameDrawable.draw(canvas);
-                MainActivity.b = framed;
+                MainActivity.photoBitmap = framed;
                 startActivity(new Intent(PhotoFrameActivity.this, EditActivity.class));
             }
         });

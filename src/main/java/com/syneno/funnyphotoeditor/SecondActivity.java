@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows the picked photo (MainActivity.b) and offers frames or editing.
+ * Shows the picked photo (MainActivity.photoBitmap) and offers frames or editing.
  */
 public class SecondActivity extends AppCompatActivity {
     private ImageView back, done, photo, frames, edit;
@@ -25,7 +25,7 @@ public class SecondActivity extends AppCompatActivity {
         edit = findViewById(R.id.edit);
 
         done.setVisibility(View.INVISIBLE);
-        photo.setImageBitmap(MainActivity.b);
+        photo.setImageBitmap(MainActivity.photoBitmap);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,8 +33,8 @@ public class EditTest {
     private final EditActivity edit = openEditor();
 
     private static EditActivity openEditor() {
-        MainActivity.b = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-        MainActivity.b.eraseColor(Color.GREEN);
+        MainActivity.photoBitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        MainActivity.photoBitmap.eraseColor(Color.GREEN);
         SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
         second.findViewById(R.id.edit).performClick();
         return Robolectric.buildActivity(EditActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();

@@ -24,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class FrameTest {
     @Test
     public void tappedFrameGoesOverThePhotoAndOnToEditing() {
-        MainActivity.b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        MainActivity.b.eraseColor(Color.BLUE);
+        MainActivity.photoBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        MainActivity.photoBitmap.eraseColor(Color.BLUE);
         SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
         second.findViewById(R.id.frames).performClick();
         FrameActivity frames = Robolectric.buildActivity(FrameActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
@@ -37,7 +37,7 @@ public class FrameTest {
         assertTrue(((BitmapDrawable) thirdItem.getDrawable()).getBitmap().sameAs(third));
         thirdItem.performClick();
         Intent tapped = shadowOf(frames).getNextStartedActivity();
-        assertEquals(2, tapped.getIntExtra("hello", -1));
+        assertEquals(2, tapped.getIntExtra("position", -1));
 
         PhotoFrameActivity photoFrame = Robolectric.buildActivity(PhotoFrameActivity.class, tapped).setup().get();
         ImageView frame = photoFrame.findViewById(R.id.frame);
@@ -45,7 +45,7 @@ public class FrameTest {
 
         photoFrame.findViewById(R.id.done).performClick();
         assertEquals(EditActivity.class.getName(), shadowOf(photoFrame).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(third.getPixel(10, 150), MainActivity.b.getPixel(10, 150));
-        assertEquals(Color.BLUE, MainActivity.b.getPixel(150, 150));
+        assertEquals(third.getPixel(10, 150), MainActivity.photoBitmap.getPixel(10, 150));
+        assertEquals(Color.BLUE, MainActivity.photoBitmap.getPixel(150, 150));
     }
 }

@@ -47,9 +47,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.viewholder>
             public void onClick(View view)
             {
                 Intent intent = new Intent(activity, PhotoFrameActivity.class);
-                // Sends the list position under the "hello" key, so the receiver must hold its
+                // Sends the list position under the "position" key, so the receiver must hold its
                 // frames in the same order as datalist1.
-                intent.putExtra("hello",position);
+                intent.putExtra("position",position);
                 activity.startActivity(intent);
             }
         });
