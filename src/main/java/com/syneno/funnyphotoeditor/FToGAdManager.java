@@ -35,7 +35,7 @@ public class FToGAdManager {
      * Despite the name this only shows an ad that is already loaded; loading happens in loadAds.
      */
     public void createAd(Context context) {
-        loadFacebookAds(context);
+        showLoadedAd(context);
     }
 
     public void loadAds(final Context context) {
@@ -59,7 +59,7 @@ public class FToGAdManager {
                 Log.e("", "Interstitial ad failed to load: " + adError.getErrorMessage());
                 // After a Facebook error the Google ad takes over, and closing it reloads
                 // Facebook, so the two alternate.
-                loadinterstitialAd(context);
+                loadGoogleAd(context);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class FToGAdManager {
      * Shows the Facebook ad if loaded, otherwise the Google ad if loaded; if neither is ready
      * nothing is shown.
      */
-    public void loadFacebookAds(Context context) {
+    public void showLoadedAd(Context context) {
         if (fbinterstitialAd == null) {
             if (interstitialAd != null && interstitialAd.isLoaded())
                 interstitialAd.show();
@@ -97,7 +97,7 @@ public class FToGAdManager {
             interstitialAd.show();
     }
 
-    public void loadinterstitialAd(final Context context) {
+    public void loadGoogleAd(final Context context) {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.google_inter));
         AdRequest adRequestInt = new AdRequest.Builder().build();
@@ -106,7 +106,7 @@ public class FToGAdManager {
         // are still received.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override

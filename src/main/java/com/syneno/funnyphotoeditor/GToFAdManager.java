@@ -28,7 +28,7 @@ public class GToFAdManager {
 
     public void createAd(final Context context) {
         // Only shows an already loaded ad; call loadAds beforehand or nothing appears.
-        loadFacebookAds(context);
+        showLoadedAd(context);
     }
 
     public void loadAds(final Context context) {
@@ -38,9 +38,9 @@ public class GToFAdManager {
         interstitialAd.loadAd(request);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Fall back to the Facebook interstitial
-                loadinterstitialAd(context);
+                loadFacebookAd(context);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class GToFAdManager {
     /**
      * Prefers a loaded Google ad, then a loaded Facebook ad; does nothing if neither is loaded.
      */
-    public void loadFacebookAds(Context context) {
+    public void showLoadedAd(Context context) {
         if (interstitialAd == null) {
             if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded())
                 fbinterstitialAd.show();
@@ -68,7 +68,7 @@ public class GToFAdManager {
             fbinterstitialAd.show();
     }
 
-    public void loadinterstitialAd(final Context context) {
+    public void loadFacebookAd(final Context context) {
         fbinterstitialAd = new InterstitialAd(context, SplashActivity.FB_inter);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
