@@ -80,10 +80,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
         holder.creationimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent ik = new Intent(holder.itemView.getContext(), MyCreationPreviewActivity.class);
+                Intent intent = new Intent(holder.itemView.getContext(), MyCreationPreviewActivity.class);
                 // The preview receives the full path under the "path" key.
-                ik.putExtra("path", absolutePath + "/" + imageFiles.get(position));
-                holder.itemView.getContext().startActivity(ik);
+                intent.putExtra("path", absolutePath + "/" + imageFiles.get(position));
+                holder.itemView.getContext().startActivity(intent);
                 // Closes this list after launching the preview, so going back does not return to
                 // it.
                 activity.finish();

@@ -22,13 +22,13 @@ import java.util.ArrayList;
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.viewholder>
 {
-    ArrayList<Model_data> datalist1;
+    ArrayList<Model_data> datalist;
     Activity activity;
     LayoutInflater inflater;
     
-    public MyAdapter(FrameActivity frameActivity, ArrayList<Model_data> datalist1) {
+    public MyAdapter(FrameActivity frameActivity, ArrayList<Model_data> datalist) {
         this.activity= frameActivity;
-        this.datalist1 = datalist1;
+        this.datalist = datalist;
         this.inflater = LayoutInflater.from(activity);
     }
     @NonNull
@@ -41,14 +41,14 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.viewholder>
     @Override
     public void onBindViewHolder(@NonNull viewholder holder,final int position) {
         // getImg() must return a drawable resource id.
-        holder.frameimg.setImageResource(datalist1.get(position).getImg());
+        holder.frameimg.setImageResource(datalist.get(position).getImg());
         holder.frameimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
                 Intent intent = new Intent(activity, PhotoFrameActivity.class);
                 // Sends the list position under the "position" key, so the receiver must hold its
-                // frames in the same order as datalist1.
+                // frames in the same order as datalist.
                 intent.putExtra("position",position);
                 activity.startActivity(intent);
             }
@@ -57,7 +57,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.viewholder>
     
     @Override
     public int getItemCount() {
-        return datalist1.size();
+        return datalist.size();
     }
     
     public class viewholder extends RecyclerView.ViewHolder{

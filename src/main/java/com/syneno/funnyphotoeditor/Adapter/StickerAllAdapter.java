@@ -18,15 +18,15 @@ import com.syneno.funnyphotoeditor.StickerListActvitiy;
  * Const.sticker field and then notifies the host.
  */
 public class StickerAllAdapter extends RecyclerView.Adapter<StickerAllAdapter.CustomViewHolder> {
-    int[] arrayList;
+    int[] stickers;
     Context context;
 
     /**
      * context must be a StickerListActvitiy, because the click handler casts it to one.
      */
-    public StickerAllAdapter(Context context, int[] arrayList
+    public StickerAllAdapter(Context context, int[] stickers
     ) {
-        this.arrayList = arrayList;
+        this.stickers = stickers;
         this.context = context;
     }
 
@@ -39,12 +39,12 @@ public class StickerAllAdapter extends RecyclerView.Adapter<StickerAllAdapter.Cu
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        holder.categary_img.setImageResource(arrayList[position]);
-        holder.categary_img.setOnClickListener(new View.OnClickListener() {
+        holder.sticker_image.setImageResource(stickers[position]);
+        holder.sticker_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Stored before Adapter_call runs, so the callback can read the new selection.
-                Const.sticker = arrayList[position];
+                Const.sticker = stickers[position];
                 ((StickerListActvitiy) context).Adapter_call();
             }
         });
@@ -52,16 +52,16 @@ public class StickerAllAdapter extends RecyclerView.Adapter<StickerAllAdapter.Cu
 
     @Override
     public int getItemCount() {
-        return arrayList.length;
+        return stickers.length;
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView categary_img;
+        ImageView sticker_image;
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            categary_img = itemView.findViewById(R.id.sticker_image);
+            sticker_image = itemView.findViewById(R.id.sticker_image);
         }
     }
 }

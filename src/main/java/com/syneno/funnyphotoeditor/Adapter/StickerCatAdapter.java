@@ -23,7 +23,7 @@ import com.syneno.funnyphotoeditor.StickerListActvitiy;
  * and row 3 also carries a native ad.
  */
 public class StickerCatAdapter extends RecyclerView.Adapter<StickerCatAdapter.CustomViewHolder> {
-    String[] arrayList;
+    String[] categories;
     Context context;
     Const constHelper;
 
@@ -31,8 +31,8 @@ public class StickerCatAdapter extends RecyclerView.Adapter<StickerCatAdapter.Cu
     ColorDrawable colorDrawable;
     int[] comman;
 
-    public StickerCatAdapter(StickerListActvitiy context, String[] arrayList) {
-        this.arrayList = arrayList;
+    public StickerCatAdapter(StickerListActvitiy context, String[] categories) {
+        this.categories = categories;
         this.context = context;
         // Const is built with the context so its isOnline and ad helpers can use it.
         this.constHelper = new Const(context);
@@ -56,7 +56,7 @@ public class StickerCatAdapter extends RecyclerView.Adapter<StickerCatAdapter.Cu
         GridLayoutManager lmanager = new GridLayoutManager(context, 4);
         holder.sub_cat_recycle_view.setLayoutManager(lmanager);
 
-        holder.categary_name.setText(arrayList[position]);
+        holder.categary_name.setText(categories[position]);
         // The ad slot is tied to position 3. When offline at position 3, visibility is left as the
         // recycled holder had it.
         if (position == 3) {
@@ -69,7 +69,7 @@ public class StickerCatAdapter extends RecyclerView.Adapter<StickerCatAdapter.Cu
             // position-3 holder.
             holder.ad_layout1.setVisibility(View.GONE);
         }
-        // Row position maps directly to a sticker array, so the order of names in arrayList must
+        // Row position maps directly to a sticker array, so the order of names in categories must
         // match this chain: 0 Beards to 13 Pimples.
         if (position == 0) {
             // comman and adepter are fields overwritten on each bind. They only hold the most
@@ -134,7 +134,7 @@ public class StickerCatAdapter extends RecyclerView.Adapter<StickerCatAdapter.Cu
 
     @Override
     public int getItemCount() {
-        return arrayList.length;
+        return categories.length;
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {
@@ -150,8 +150,8 @@ public class StickerCatAdapter extends RecyclerView.Adapter<StickerCatAdapter.Cu
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            categary_name = (TextView) itemView.findViewById(R.id.categary_name);
-            sub_cat_recycle_view = (RecyclerView) itemView.findViewById(R.id.sub_cat_recycle_view);
+            categary_name = itemView.findViewById(R.id.categary_name);
+            sub_cat_recycle_view = itemView.findViewById(R.id.sub_cat_recycle_view);
             ad_layout1 = itemView.findViewById(R.id.ad_layout);
             adContainer = itemView.findViewById(R.id.adContainer);
             nativeAdLayout = itemView.findViewById(R.id.native_ad_container);
