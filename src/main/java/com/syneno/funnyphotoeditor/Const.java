@@ -145,7 +145,7 @@ public class Const {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(googleLayout, adContainer, false);
                         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-                        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+                        adView.setMediaView(adView.findViewById(R.id.ad_media));
                         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                         ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
                         ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());

@@ -78,8 +78,8 @@ public class CreationActivity extends AppCompatActivity {
             Toast.makeText(CreationActivity.this, "No Creation are found", Toast.LENGTH_SHORT).show();
         }
         else {
-            for(String imgfle : list ){
-                imageFiles.add(imgfle);
+            for(String fileName : list ){
+                imageFiles.add(fileName);
             }
         }
         for (int c = 0; c < 20; c++) {

@@ -9,5 +9,5 @@ public class GlobalConstant {
      * written.
      */
     public static String app_name = "FunnyPhotoEditor";
-    public static String package_name = "https://play.google.com/store/apps/details?id=com.example.funnyphotoeditor";
+    public static String play_store_link = "https://play.google.com/store/apps/details?id=com.example.funnyphotoeditor";
 }

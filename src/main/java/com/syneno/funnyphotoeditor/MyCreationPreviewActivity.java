@@ -69,12 +69,11 @@ public class MyCreationPreviewActivity extends AppCompatActivity {
      */
     private void shareImage(){
         saveimage.setDrawingCacheEnabled(true);
-        Bitmap bitmap_2 = saveimage.getDrawingCache();
+        Bitmap bitmap = saveimage.getDrawingCache();
 
         File myDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + GlobalConstant.app_name);
         myDir.mkdirs();
         File file = new File(myDir, GlobalConstant.app_name + ".jpg");
-        String imageLoc = file.getPath();
 
         if (file.exists()) file.delete();
         try {
@@ -83,7 +82,7 @@ public class MyCreationPreviewActivity extends AppCompatActivity {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 // The quality argument is ignored for PNG, which is lossless, so 10 does not shrink
                 // the output.
-                if (!bitmap_2.compress(Bitmap.CompressFormat.PNG, 10, out))
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 10, out))
                     throw new IOException("Share image not written");
             }
             saveimage.setDrawingCacheEnabled(false);
@@ -97,7 +96,7 @@ public class MyCreationPreviewActivity extends AppCompatActivity {
         Uri myUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_TEXT, GlobalConstant.app_name + "" + "Create By : " + GlobalConstant.package_name);
+        share.putExtra(Intent.EXTRA_TEXT, GlobalConstant.app_name + "Create By : " + GlobalConstant.play_store_link);
         share.putExtra(Intent.EXTRA_STREAM, myUri);
         Intent chooser = Intent.createChooser(share, "Share image using");
         startActivity(chooser);
