@@ -18,7 +18,6 @@ import com.syneno.funnyphotoeditor.Adapter.CreationAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the files saved under the app's folder on external storage and shows them in a
@@ -69,8 +68,6 @@ public class CreationActivity extends AppCompatActivity {
         Log.e("vid1", "=="+search);
         search.mkdir();
 
-        List<Integer> color = new ArrayList<>();
-
         // list() returns null when the path is not a readable directory; an empty folder yields an
         // empty array instead.
         String[] list = search.list();
@@ -81,9 +78,6 @@ public class CreationActivity extends AppCompatActivity {
             for(String fileName : list ){
                 imageFiles.add(fileName);
             }
-        }
-        for (int c = 0; c < 20; c++) {
-            color.add(c);
         }
         // Reached both when listing failed and when the folder is empty, so the placeholder covers
         // both cases.
